@@ -1,0 +1,58 @@
+package com.lorsalin.luckytime;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.f;
+import com.go.money.moneygo.R;
+
+import unnamed.PrefUtils;
+
+/**
+ * Shows the bundled privacy page with a banner and a fullscreen ad. Both ad IDs come from prefs
+ * saved by the ad-settings reply.
+ */
+public class PrivacyActivity extends AppCompatActivity {
+    private RelativeLayout adContainer;
+    private AdView bannerAdView;
+    f interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+
+        adContainer = (RelativeLayout) findViewById(R.id.rlbottamad);
+        // If the banner ID was never stored, an empty ID is passed.
+        bannerAdView = new AdView(this, PrefUtils.getString(PrivacyActivity.this, PrefUtils.FB_BANNER_ID, ""), AdSize.b);
+        adContainer.addView(bannerAdView);
+        bannerAdView.a_3.a((String) null);
+
+
+        // Defaults to "0" when no fullscreen ID has been stored.
+        String interstrial = PrefUtils.getString(PrivacyActivity.this, PrefUtils.FB_FULLSCREEN_ID, "0");
+        interstitialAd = new f(this,interstrial);
+        interstitialAd.a_3 = new PrivacyActivity$1(this);
+        interstitialAd.d();
+
+
+
+
+        WebView web = (WebView) findViewById(R.id.webview1);
+        // Loaded from the APK's assets folder, so no network is needed for the page itself.
+        web.loadUrl("file:///android_asset/privacy.html");
+    }
+
+    /**
+     * Referenced by name from the layout's onClick, so the name and signature must not change.
+     */
+    public void onclick_back(View v) {
+
+        finish();
+    }
+}
