@@ -7,14 +7,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.RequestToken;
-import unnamed.ResponseCallbacks;
+import com.android.volley.Response;
 
 /**
  * Handles the referral check reply. Every status first stores the server's "rendom" header value
  * before branching.
  */
 final class MainActivity$3
-        implements ResponseCallbacks.Listener {
+        implements Response.Listener {
     MainActivity$3(MainActivity activity, String referral) {
         this.activity = activity;
         this.referral = referral;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.JsonPostRequest;
-import unnamed.ResponseCallbacks;
+import com.android.volley.Response;
 
 /**
  * A referral-check request whose body is only the referral key, whatever map was passed to the
@@ -13,7 +13,7 @@ import unnamed.ResponseCallbacks;
 final class MainActivity$5
         extends JsonPostRequest {
     MainActivity$5(MainActivity activity, int method, String url, Map<String, String> params,
-                   ResponseCallbacks.Listener listener, ResponseCallbacks.ErrorListener errorListener, String referral) {
+                   Response.Listener listener, Response.ErrorListener errorListener, String referral) {
         super(method, url, params, listener, errorListener);
         this.referral = referral;
     }

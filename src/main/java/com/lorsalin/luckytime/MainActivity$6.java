@@ -8,14 +8,14 @@ import org.json.JSONObject;
 
 import unnamed.PrefUtils;
 import unnamed.RequestToken;
-import unnamed.ResponseCallbacks;
+import com.android.volley.Response;
 
 /**
  * Handles the registration reply. Status "1" saves the profile and moves on to the ad fetch. "2"
  * and unknown statuses show the server's "message". "5" and "9" show fixed texts.
  */
 final class MainActivity$6
-        implements ResponseCallbacks.Listener {
+        implements Response.Listener {
     MainActivity$6(MainActivity activity) {
         this.activity = activity;
     }

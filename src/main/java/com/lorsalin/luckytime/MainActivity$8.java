@@ -10,14 +10,14 @@ import org.json.JSONObject;
 
 import unnamed.PrefUtils;
 import unnamed.RequestToken;
-import unnamed.ResponseCallbacks;
+import com.android.volley.Response;
 
 /**
  * Handles the ad-settings reply. Success stores every ad ID and opens SlideMenuActivity. Status
  * "9" refetches, and any other status only closes the dialog.
  */
 final class MainActivity$8
-        implements ResponseCallbacks.Listener {
+        implements Response.Listener {
     MainActivity$8(MainActivity activity) {
         this.activity = activity;
     }

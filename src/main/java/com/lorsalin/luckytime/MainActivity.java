@@ -33,13 +33,12 @@ import java.util.Map;
 import unnamed.ApiUtils;
 import unnamed.ContextHelper;
 import unnamed.JsonPostRequest;
-import unnamed.NetworkQueue;
-import unnamed.NetworkRequest;
-import unnamed.NetworkStack;
-import unnamed.PermissionHelper;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpStack;
 import unnamed.PrefUtils;
-import unnamed.QueueFactory;
-import unnamed.RetrySettings;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
 import unnamed.SdkInitializer;
 
 /**
@@ -85,21 +84,21 @@ public class MainActivity extends Activity  {
     static void sendReferral(MainActivity activity, String referral) {
         // The referral is checked before sign-in. Status "1" from the server launches Google
         // sign-in, and status "9" calls this method again with the same referral.
-        NetworkQueue queue = QueueFactory.newQueue(activity, (NetworkStack) null);
+        RequestQueue queue = Volley.newRequestQueue(activity, (HttpStack) null);
         String url = ApiUtils.BASE_URL + ApiUtils.CHECK_REFERRAL;
         Map<String, String> params = new HashMap<>();
         params.put("referral", referral.toString());
         // MainActivity$5 supplies its own getParams with only the referral. The params map built
         // here goes to the superclass, so both carry the same single key.
-        NetworkRequest objectRequest = new MainActivity$5(activity, 1, url, params,
+        Request objectRequest = new MainActivity$5(activity, 1, url, params,
                 new MainActivity$3(activity, referral), new MainActivity$4(activity), referral);
-        objectRequest.shouldCache = false;
+        objectRequest.setShouldCache(false);
         // The same retry settings are used for the referral, registration and ad requests.
-        objectRequest.retryPolicy = new RetrySettings(
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 1,
                 1.0f
-        );
+        ));
         queue.add(objectRequest);
     }
 
@@ -107,19 +106,19 @@ public class MainActivity extends Activity  {
     static void fetchAds(MainActivity activity) {
         // Reads the user_id and unique_id that MainActivity$6 stored after registration. If they
         // were never stored, empty strings are sent.
-        NetworkQueue queue = QueueFactory.newQueue(activity, (NetworkStack) null);
+        RequestQueue queue = Volley.newRequestQueue(activity, (HttpStack) null);
         String url = ApiUtils.BASE_URL + ApiUtils.GET_ADS;
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefUtils.getString(activity, PrefUtils.USER_ID, ""));
         params.put("unique_id", PrefUtils.getString(activity, PrefUtils.UNIQUE_ID, ""));
-        NetworkRequest objectRequest = new JsonPostRequest(1, url, params,
+        Request objectRequest = new JsonPostRequest(1, url, params,
                 new MainActivity$8(activity), new MainActivity$9(activity));
-        objectRequest.shouldCache = false;
-        objectRequest.retryPolicy = new RetrySettings(
+        objectRequest.setShouldCache(false);
+        objectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 1,
                 1.0f
-        );
+        ));
         queue.add(objectRequest);
     }
 
@@ -215,7 +214,7 @@ public class MainActivity extends Activity  {
 
         // Request code 1234 is not handled anywhere in this class, so granting the permission does
         // not resume a pending registration.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextHelper.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(permissions, 1234);
         }
 
@@ -244,7 +243,7 @@ public class MainActivity extends Activity  {
 
 
 
-                    NetworkQueue queue = QueueFactory.newQueue(MainActivity.this, (NetworkStack) null);
+                    RequestQueue queue = Volley.newRequestQueue(MainActivity.this, (HttpStack) null);
                     String url = ApiUtils.BASE_URL + ApiUtils.REGISTER;
 
 
@@ -273,14 +272,14 @@ public class MainActivity extends Activity  {
                         params.put("email", userEmail.toString());
                         params.put("android_id", androidId.toString());
 
-                        NetworkRequest objectRequest = new JsonPostRequest(1, url, params,
+                        Request objectRequest = new JsonPostRequest(1, url, params,
                                 new MainActivity$6(this), new MainActivity$7(this));
-                        objectRequest.shouldCache = false;
-                        objectRequest.retryPolicy = new RetrySettings(
+                        objectRequest.setShouldCache(false);
+                        objectRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 20000,
                                 1,
                                 1.0f
-                        );
+                        ));
                         queue.add(objectRequest);
                     }
 

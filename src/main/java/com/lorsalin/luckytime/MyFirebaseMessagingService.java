@@ -16,7 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.LocalBroadcaster;
+import android.support.v4.content.LocalBroadcastManager;
 import unnamed.NotificationBuilder;
 
 /**
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
         Intent notification_intent = new Intent("NOTIFICATION_LOCAL_BROADCAST");
         notification_intent.putExtra("message", message);
         notification_intent.putExtra("datetime", date);
-        LocalBroadcaster.getInstance(this).sendBroadcast(notification_intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(notification_intent);
 
     }
 }

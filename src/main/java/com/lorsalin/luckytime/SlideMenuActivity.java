@@ -20,7 +20,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
 
-import unnamed.FragmentOperation;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.NavItem;
 import unnamed.NavigationAdapter;
 import unnamed.PrefUtils;
@@ -102,7 +102,7 @@ public class SlideMenuActivity extends AppCompatActivity
         // The tag "Home" and the toolbar title are kept in step with each other.
         HomeFragment frg = new HomeFragment();
 
-        FragmentOperation fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Animations must be set before replace to apply to it.
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
         fragmentTransaction.replace(R.id.content_frame, frg, "Home");
@@ -124,7 +124,7 @@ public class SlideMenuActivity extends AppCompatActivity
                 StartAppAd.onBackPressed(SlideMenuActivity.this);
                 super.onBackPressed();
             } else {
-                FragmentOperation fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
                 // The title is reset along with the fragment swap, so the next back press exits.
                 toolbar.setTitle("Home");

@@ -1,0 +1,10 @@
+// Stand-in for the support library's LinearLayoutManager (no served package): the stand-in
+// RecyclerView is always a vertical list.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public LinearLayoutManager(Context context) {
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Facebook's banner (ad services are not rebuilt; obfuscated names kept): a plain
+// grey placeholder of the banner's height; a_3.a(..) loads it, which puts the word "Ad" in it.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    public final Loader a_3 = new Loader();
+
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+        setGravity(Gravity.CENTER);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(size.heightDp * context.getResources().getDisplayMetrics().density)));
+    }
+
+    public class Loader {
+        public void a(String bid) {
+            setText("Ad");
+        }
+    }
+}
