@@ -101,8 +101,10 @@ public class SignUpTest {
         String key = PrefUtils.getString(signUp(mobile(), email()), PrefUtils.REFERRAL_KEY, null);
 
         MainActivity known = fillForm(mobile(), " " + key + " ");
-        waitFor(() -> shadowOf(known).peekNextStartedActivityForResult() != null);
-        assertEquals(GoogleSignIn.ACTION_SIGN_IN, shadowOf(known).getNextStartedActivityForResult().intent.getAction());
+        waitFor(() -> {
+            Intent started = shadowOf(known).getNextStartedActivity();
+            return started != null && GoogleSignIn.ACTION_SIGN_IN.equals(started.getAction());
+        });
 
         MainActivity unknown = fillForm(mobile(), "NOSUCHKEY");
         waitFor(() -> "Enter Valid Data".equals(ShadowToast.getTextOfLatestToast()));
