@@ -1,5 +1,6 @@
 // Stand-in for Facebook's banner (ad services are not rebuilt; obfuscated names kept): a plain
-// grey placeholder of the banner's height; a_3.a(..) loads it, which puts the word "Ad" in it.
+// grey placeholder of the banner's height; a_3.a(..) loads it, which puts the word "Ad" in it,
+// and destroy() takes the word away.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,6 +19,10 @@ public class AdView extends TextView {
         setGravity(Gravity.CENTER);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 Math.round(size.heightDp * context.getResources().getDisplayMetrics().density)));
+    }
+
+    public void destroy() {
+        setText(null);
     }
 
     public class Loader {

@@ -11,7 +11,7 @@ import unnamed.RequestToken;
 import com.android.volley.Response;
 
 /**
- * Handles the registration reply. Status "1" saves the profile and moves on to the ad fetch. "2"
+ * Handles the registration reply. Status "1" saves the profile and fetches ads if active. "2"
  * and unknown statuses show the server's "message". "5" and "9" show fixed texts.
  */
 final class MainActivity$6
@@ -41,18 +41,19 @@ final class MainActivity$6
                 PrefUtils.putString(this.activity, PrefUtils.EMAIL, "" + userData.getString("email"));
                 PrefUtils.putString(this.activity, PrefUtils.MOBILE, "" + userData.getString("mobile"));
                 PrefUtils.putString(this.activity, PrefUtils.PROFILE, "" + userData.getString("profile"));
-                // Set before the ads load. MainActivity$8 sets it again on success.
-                PrefUtils.putBoolean(this.activity, PrefUtils.LOGGED_IN, true);
-                // A user status of "0" shows a blocking notice, but fetchAds still runs right
-                // after. Success in the ad fetch can then finish this activity behind the dialog.
+                // A user status of "0" shows a blocking notice instead of the login and ad fetch.
                 if (userData.getString("status").equals("0")) {
+                    this.activity.progressDialog.dismiss();
                     AlertDialog.Builder dialog = new AlertDialog.Builder(this.activity);
                     dialog.setCancelable(false);
                     dialog.setMessage("Your Account ACTIVE after check admin,try after some time");
                     dialog.setPositiveButton("OK", new MainActivity$6$1(this));
                     dialog.create().show();
+                } else {
+                    // Set before the ads load. MainActivity$8 sets it again on success.
+                    PrefUtils.putBoolean(this.activity, PrefUtils.LOGGED_IN, true);
+                    MainActivity.fetchAds(this.activity);
                 }
-                MainActivity.fetchAds(this.activity);
 
             } else if (status.equals("2")) {
                 this.activity.progressDialog.dismiss();

@@ -165,11 +165,11 @@ public class MainActivity extends Activity  {
             @Override
             public void onClick(View view) {
                 // A whitespace-only number counts as empty. The length check below uses the
-                // untrimmed text, so "  123456789" (11 characters) passes it.
+                // trimmed text as well.
                 if (mobileInput.getText().toString().trim().equals("")) {
                     mobileInput.setError("Please Enter Mobile No");
                     mobileInput.requestFocus();
-                } else if (mobileInput.getText().length() < 10) {
+                } else if (mobileInput.getText().toString().trim().length() < 10) {
                     mobileInput.setError("Please Enter Valid Mobile No");
                     mobileInput.requestFocus();
                 } else if (!privacyCheckBox.isChecked()) {
@@ -254,11 +254,17 @@ public class MainActivity extends Activity  {
                     // Without the permission, the request is repeated and registration is not
                     // sent. The user has to press the button and sign in again.
                     if (ContextHelper.checkSelfPermission(MainActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        progressDialog.dismiss();
                         requestPhoneStatePermission();
                     } else {
 
                         imei = telephonyManager.getDeviceId();
                         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                        // A token not made yet, a phone without a device ID and an account without
+                        // a display name are sent as empty values.
+                        fcmToken = fcmToken == null ? "" : fcmToken;
+                        imei = imei == null ? "" : imei;
+                        userName = userName == null ? "" : userName;
 
                         Map<String, String> params = new HashMap<String, String>();
                         // These keys are the registration contract that MainActivity$6 expects a

@@ -30,8 +30,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
         String body = remoteMessage.getData().get("message");
         Intent intent = new Intent(this, SlideMenuActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT: the intent can fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Request code 0: every notification shares this intent, so it must fire more than once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = Uri.parse("android.resource://" + getPackageName() + "/raw/coinsound.mp3");
         NotificationBuilder notificationBuilder = new NotificationBuilder(this)

@@ -48,6 +48,14 @@ public class PrivacyActivity extends AppCompatActivity {
         web.loadUrl("file:///android_asset/privacy.html");
     }
 
+    @Override
+    protected void onDestroy() {
+        // Both ads go with the screen; a fullscreen ad that loads later has no listener to show it.
+        bannerAdView.destroy();
+        interstitialAd.a_3 = null;
+        super.onDestroy();
+    }
+
     /**
      * Referenced by name from the layout's onClick, so the name and signature must not change.
      */

@@ -137,6 +137,15 @@ public class SlideMenuActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this screen's toolbar, unless a newer SlideMenuActivity has set its own.
+        if (toolbar == findViewById(R.id.toolbar)) {
+            toolbar = null;
+        }
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Returns true without inflating anything, so no options menu items appear.
         return true;

@@ -74,8 +74,10 @@ public class PrivacyAndPushTest {
         for (Notification notification : shadowOf((NotificationManager) application
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             texts.add(notification.extras.getString(Notification.EXTRA_TEXT));
+            // Each notification still opens the menu after another one was tapped.
+            notification.contentIntent.send();
             assertEquals(SlideMenuActivity.class.getName(),
-                    shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+                    shadowOf(application).getNextStartedActivity().getComponent().getClassName());
             assertEquals(ContentResolver.SCHEME_ANDROID_RESOURCE + "://com.go.money.moneygo/" + R.raw.coinsound,
                     notification.sound.toString());
         }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -22,6 +23,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.go.money.moneygo.R;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -82,7 +84,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void signUpWithoutReferralOpensTheMainMenu() {
+    public void signUpWithoutReferralOpensTheMainMenu() throws Exception {
         String mobile = mobile();
         String email = email();
         MainActivity activity = signUp(mobile, email);
@@ -94,6 +96,10 @@ public class SignUpTest {
         assertEquals("appnext-test-1", PrefUtils.getString(activity, PrefUtils.APP_NEXT_2, null));
         assertEquals(SlideMenuActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A messaging token that is not made yet does not stop the sign-up.
+        FirebaseInstanceId.getInstance().deleteInstanceId();
+        signUp(mobile(), email());
     }
 
     @Test
@@ -126,7 +132,7 @@ public class SignUpTest {
         shadowOf(application).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         signIn(denied, email());
         assertEquals(1234, shadowOf(denied).getLastRequestedPermission().requestCode);
-        assertTrue(denied.progressDialog.isShowing());
+        assertFalse(denied.progressDialog.isShowing());
         shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
         String mobile = mobile();
@@ -169,13 +175,14 @@ public class SignUpTest {
         assertTrue(activity.progressDialog.isShowing());
         waitFor(() -> !activity.progressDialog.isShowing());
 
-        // User status "0": the notice shows, the ads are still fetched, and OK closes the screen.
+        // User status "0": the notice shows instead of the login and the ad fetch, and OK closes the screen.
         activity.progressDialog.show();
         new MainActivity$6(activity).onResponse(reply("{\"status\":\"1\",\"user_data\":{\"user_id\":\"0\",\"unique_id\":\"u\","
                 + "\"referral\":\"\",\"refferal_key\":\"K\",\"username\":\"N\",\"email\":\"e\",\"mobile\":\"m\",\"profile\":\"\",\"status\":\"0\"}}"));
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your Account ACTIVE after check admin,try after some time", shadowOf(notice).getMessage().toString());
-        waitFor(() -> !activity.progressDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(PrefUtils.LOGGED_IN, false));
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(notice.isShowing());

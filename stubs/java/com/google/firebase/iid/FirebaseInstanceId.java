@@ -1,17 +1,25 @@
 // Stand-in for Firebase's instance ID (Firebase is not served here): one random token for this install.
+// After deleteInstanceId, getToken answers null, as while a token is not made yet, and makes a new one.
 package com.google.firebase.iid;
 
+import java.io.IOException;
 import java.util.UUID;
 
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
-    private final String token = UUID.randomUUID().toString();
+    private String token = UUID.randomUUID().toString();
 
     public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
     public String getToken() {
-        return token;
+        String current = token;
+        token = current == null ? UUID.randomUUID().toString() : current;
+        return current;
+    }
+
+    public void deleteInstanceId() throws IOException {
+        token = null;
     }
 }
