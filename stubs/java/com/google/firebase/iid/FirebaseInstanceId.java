@@ -15,7 +15,9 @@ public class FirebaseInstanceId {
 
     public String getToken() {
         String current = token;
-        token = current == null ? UUID.randomUUID().toString() : current;
+        if (current == null) {
+            token = UUID.randomUUID().toString();
+        }
         return current;
     }
 
