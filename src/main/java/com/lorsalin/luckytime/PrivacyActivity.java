@@ -1,6 +1,7 @@
 package com.lorsalin.luckytime;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -8,7 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.facebook.ads.a;
 import com.facebook.ads.f;
+import com.facebook.ads.h;
 import com.go.money.moneygo.R;
 
 import unnamed.PrefUtils;
@@ -37,7 +40,7 @@ public class PrivacyActivity extends AppCompatActivity {
         // Defaults to "0" when no fullscreen ID has been stored.
         String interstrial = PrefUtils.getString(PrivacyActivity.this, PrefUtils.FB_FULLSCREEN_ID, "0");
         interstitialAd = new f(this,interstrial);
-        interstitialAd.a_3 = new PrivacyActivity$1(this);
+        interstitialAd.a_3 = new FullscreenAdListener(this);
         interstitialAd.d();
 
 
@@ -62,5 +65,30 @@ public class PrivacyActivity extends AppCompatActivity {
     public void onclick_back(View v) {
 
         finish();
+    }
+
+    /**
+     * Listener attached to the privacy screen's fullscreen ad.
+     */
+    static final class FullscreenAdListener
+            implements h {
+        FullscreenAdListener(PrivacyActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void a(a adError) {
+            // Errors are only logged under tag "error".
+            Log.i("error", "e-->" + adError.e);
+        }
+
+        @Override
+        public final void c() {
+            // Null check guards against the field being cleared before the callback runs.
+            if (this.activity.interstitialAd != null)
+                this.activity.interstitialAd.e();
+        }
+
+        private PrivacyActivity activity;
     }
 }

@@ -147,9 +147,9 @@ public class SignUpTest {
     public void repliesAndErrorsTheServerDoesNotGive() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.progressDialog = new ProgressDialog(activity);
-        new MainActivity$6(activity).onResponse(reply("{\"status\":\"5\"}"));
+        new MainActivity.RegisterListener(activity).onResponse(reply("{\"status\":\"5\"}"));
         assertEquals("Enter Valid Captcha", ShadowToast.getTextOfLatestToast());
-        new MainActivity$6(activity).onResponse(reply("{\"status\":\"9\"}"));
+        new MainActivity.RegisterListener(activity).onResponse(reply("{\"status\":\"9\"}"));
         assertEquals("Fail,Please Try Again", ShadowToast.getTextOfLatestToast());
 
         VolleyError[] errors = {new NetworkError(), new ServerError(), new AuthFailureError(), new ParseError(),
@@ -161,23 +161,23 @@ public class SignUpTest {
                 "Cannot connect to Internet...Please check your connection!",
                 "Connection TimeOut! Please check your internet connection."};
         for (int i = 0; i < errors.length; i++) {
-            new MainActivity$4(activity).onErrorResponse(errors[i]);
+            new MainActivity.ReferralErrorListener(activity).onErrorResponse(errors[i]);
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
-            new MainActivity$7(activity).onErrorResponse(errors[i]);
+            new MainActivity.RegisterErrorListener(activity).onErrorResponse(errors[i]);
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
         }
-        new MainActivity$9(activity).onErrorResponse(new TimeoutError());
+        new MainActivity.AdsErrorListener(activity).onErrorResponse(new TimeoutError());
         assertEquals("Try Again...", ShadowToast.getTextOfLatestToast());
 
         // Ad status "9" fetches again; the server answers unknown ids with "0", which closes the dialog.
         activity.progressDialog.show();
-        new MainActivity$8(activity).onResponse(reply("{\"status\":\"9\"}"));
+        new MainActivity.AdsListener(activity).onResponse(reply("{\"status\":\"9\"}"));
         assertTrue(activity.progressDialog.isShowing());
         waitFor(() -> !activity.progressDialog.isShowing());
 
         // User status "0": the notice shows instead of the login and the ad fetch, and OK closes the screen.
         activity.progressDialog.show();
-        new MainActivity$6(activity).onResponse(reply("{\"status\":\"1\",\"user_data\":{\"user_id\":\"0\",\"unique_id\":\"u\","
+        new MainActivity.RegisterListener(activity).onResponse(reply("{\"status\":\"1\",\"user_data\":{\"user_id\":\"0\",\"unique_id\":\"u\","
                 + "\"referral\":\"\",\"refferal_key\":\"K\",\"username\":\"N\",\"email\":\"e\",\"mobile\":\"m\",\"profile\":\"\",\"status\":\"0\"}}"));
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your Account ACTIVE after check admin,try after some time", shadowOf(notice).getMessage().toString());
