@@ -75,7 +75,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Ho
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         }
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).d(GravityCompat.START);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }
 
     static class Holder extends RecyclerView.ViewHolder {

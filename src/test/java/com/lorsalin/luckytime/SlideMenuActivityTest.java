@@ -59,9 +59,9 @@ public class SlideMenuActivityTest {
         SlideMenuActivity.toolbar.findViewsWithText(navigationButton, activity.getString(R.string.navigation_drawer_open),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         navigationButton.get(0).performClick();
-        assertTrue(drawer.e(GravityCompat.START));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();
-        assertFalse(drawer.e(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
 
         SlideMenuActivity.toolbar.setTitle("Chat");
@@ -80,7 +80,7 @@ public class SlideMenuActivityTest {
         click("Home");
         assertEquals("Home", SlideMenuActivity.toolbar.getTitle());
         assertNotSame(firstHome, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
-        assertFalse(drawer.e(GravityCompat.START));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         click("Privacy");
         assertEquals(PrivacyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

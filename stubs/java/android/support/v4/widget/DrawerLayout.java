@@ -1,6 +1,5 @@
 // Stand-in for the support library's DrawerLayout (not in support-v4 r7): the child laid out at
-// the start is the drawer, hidden until opened and shown above the content. Its obfuscated names
-// are kept: a(listener) adds a listener, e(gravity) tells if the drawer is open, d(gravity) closes it.
+// the start is the drawer, hidden until opened and shown above the content.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -33,11 +32,11 @@ public class DrawerLayout extends FrameLayout {
         throw new IllegalStateException("no drawer laid out at the start");
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer().getVisibility() == VISIBLE;
     }
 
@@ -48,7 +47,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         drawer().setVisibility(GONE);
         for (DrawerListener listener : listeners) {
             listener.onDrawerClosed(drawer());
