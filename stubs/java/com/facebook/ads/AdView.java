@@ -1,6 +1,5 @@
-// Stand-in for Facebook's banner (ad services are not rebuilt; obfuscated names kept): a plain
-// grey placeholder of the banner's height; a_3.a(..) loads it, which puts the word "Ad" in it,
-// and destroy() takes the word away.
+// Stand-in for Facebook's banner (ad services are not rebuilt): a plain grey placeholder of the
+// banner's height; loadAd() puts the word "Ad" in it, and destroy() takes the word away.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    public final Loader a_3 = new Loader();
-
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
@@ -21,13 +18,11 @@ public class AdView extends TextView {
                 Math.round(size.heightDp * context.getResources().getDisplayMetrics().density)));
     }
 
-    public void destroy() {
-        setText(null);
+    public void loadAd() {
+        setText("Ad");
     }
 
-    public class Loader {
-        public void a(String bid) {
-            setText("Ad");
-        }
+    public void destroy() {
+        setText(null);
     }
 }

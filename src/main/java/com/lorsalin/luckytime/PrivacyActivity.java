@@ -1,17 +1,17 @@
 package com.lorsalin.luckytime;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.a;
-import com.facebook.ads.f;
-import com.facebook.ads.h;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.go.money.moneygo.R;
 
 import unnamed.PrefUtils;
@@ -23,7 +23,7 @@ import unnamed.PrefUtils;
 public class PrivacyActivity extends AppCompatActivity {
     private RelativeLayout adContainer;
     private AdView bannerAdView;
-    f interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,14 +34,14 @@ public class PrivacyActivity extends AppCompatActivity {
         // If the banner ID was never stored, an empty ID is passed.
         bannerAdView = new AdView(this, PrefUtils.getString(PrivacyActivity.this, PrefUtils.FB_BANNER_ID, ""), AdSize.b);
         adContainer.addView(bannerAdView);
-        bannerAdView.a_3.a((String) null);
+        bannerAdView.loadAd();
 
 
         // Defaults to "0" when no fullscreen ID has been stored.
         String interstrial = PrefUtils.getString(PrivacyActivity.this, PrefUtils.FB_FULLSCREEN_ID, "0");
-        interstitialAd = new f(this,interstrial);
-        interstitialAd.a_3 = new FullscreenAdListener(this);
-        interstitialAd.d();
+        interstitialAd = new InterstitialAd(this,interstrial);
+        interstitialAd.setAdListener(new FullscreenAdListener(this));
+        interstitialAd.loadAd();
 
 
 
@@ -55,7 +55,7 @@ public class PrivacyActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Both ads go with the screen; a fullscreen ad that loads later has no listener to show it.
         bannerAdView.destroy();
-        interstitialAd.a_3 = null;
+        interstitialAd.setAdListener(null);
         super.onDestroy();
     }
 
@@ -71,22 +71,22 @@ public class PrivacyActivity extends AppCompatActivity {
      * Listener attached to the privacy screen's fullscreen ad.
      */
     static final class FullscreenAdListener
-            implements h {
+            implements InterstitialAdListener {
         FullscreenAdListener(PrivacyActivity activity) {
             this.activity = activity;
         }
 
         @Override
-        public final void a(a adError) {
+        public final void onError(AdError adError) {
             // Errors are only logged under tag "error".
-            Log.i("error", "e-->" + adError.e);
+            Log.i("error", "e-->" + adError.getErrorMessage());
         }
 
         @Override
-        public final void c() {
+        public final void onAdLoaded() {
             // Null check guards against the field being cleared before the callback runs.
             if (this.activity.interstitialAd != null)
-                this.activity.interstitialAd.e();
+                this.activity.interstitialAd.show();
         }
 
         private PrivacyActivity activity;
