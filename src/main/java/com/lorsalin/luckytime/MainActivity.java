@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -37,7 +38,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiUtils;
-import unnamed.ContextHelper;
 import unnamed.JsonPostRequest;
 import com.android.volley.RequestQueue;
 import com.android.volley.Request;
@@ -231,7 +231,7 @@ public class MainActivity extends Activity  {
 
         // Request code 1234 is not handled anywhere in this class, so granting the permission does
         // not resume a pending registration.
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(permissions, 1234);
         }
 
@@ -270,7 +270,7 @@ public class MainActivity extends Activity  {
 
                     // Without the permission, the request is repeated and registration is not
                     // sent. The user has to press the button and sign in again.
-                    if (ContextHelper.checkSelfPermission(MainActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         progressDialog.dismiss();
                         requestPhoneStatePermission();
                     } else {
