@@ -49,7 +49,6 @@ import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
-import com.android.volley.toolbox.HttpStack;
 import unnamed.PrefUtils;
 import unnamed.RequestToken;
 import com.android.volley.toolbox.Volley;
@@ -100,20 +99,20 @@ public class MainActivity extends Activity  {
     static void sendReferral(MainActivity activity, String referral) {
         // The referral is checked before sign-in. Status "1" from the server launches Google
         // sign-in, and status "9" calls this method again with the same referral.
-        RequestQueue queue = Volley.newRequestQueue(activity, (HttpStack) null);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         String url = ApiUtils.BASE_URL + ApiUtils.CHECK_REFERRAL;
         Map<String, String> params = new HashMap<>();
         params.put("referral", referral.toString());
         // ReferralRequest supplies its own getParams with only the referral. The params map built
         // here goes to the superclass, so both carry the same single key.
-        Request objectRequest = new ReferralRequest(activity, 1, url, params,
+        Request objectRequest = new ReferralRequest(activity, Request.Method.POST, url, params,
                 new ReferralListener(activity, referral), new ReferralErrorListener(activity), referral);
         objectRequest.setShouldCache(false);
         // The same retry settings are used for the referral, registration and ad requests.
         objectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 1,
-                1.0f
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         queue.add(objectRequest);
     }
@@ -123,18 +122,18 @@ public class MainActivity extends Activity  {
     static void fetchAds(MainActivity activity) {
         // Reads the user_id and unique_id that RegisterListener stored after registration. If they
         // were never stored, empty strings are sent.
-        RequestQueue queue = Volley.newRequestQueue(activity, (HttpStack) null);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         String url = ApiUtils.BASE_URL + ApiUtils.GET_ADS;
         Map<String, String> params = new HashMap<>();
         params.put("user_id", PrefUtils.getString(activity, PrefUtils.USER_ID, ""));
         params.put("unique_id", PrefUtils.getString(activity, PrefUtils.UNIQUE_ID, ""));
-        Request objectRequest = new JsonPostRequest(1, url, params,
+        Request objectRequest = new JsonPostRequest(Request.Method.POST, url, params,
                 new AdsListener(activity), new AdsErrorListener(activity));
         objectRequest.setShouldCache(false);
         objectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 1,
-                1.0f
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         queue.add(objectRequest);
     }
@@ -260,7 +259,7 @@ public class MainActivity extends Activity  {
 
 
 
-                    RequestQueue queue = Volley.newRequestQueue(MainActivity.this, (HttpStack) null);
+                    RequestQueue queue = Volley.newRequestQueue(MainActivity.this);
                     String url = ApiUtils.BASE_URL + ApiUtils.REGISTER;
 
 
@@ -295,13 +294,13 @@ public class MainActivity extends Activity  {
                         params.put("email", userEmail.toString());
                         params.put("android_id", androidId.toString());
 
-                        Request objectRequest = new JsonPostRequest(1, url, params,
+                        Request objectRequest = new JsonPostRequest(Request.Method.POST, url, params,
                                 new RegisterListener(this), new RegisterErrorListener(this));
                         objectRequest.setShouldCache(false);
                         objectRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 20000,
                                 1,
-                                1.0f
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                         ));
                         queue.add(objectRequest);
                     }
@@ -333,10 +332,8 @@ public class MainActivity extends Activity  {
             JSONObject response = (JSONObject) object;
 
             try {
-                JSONObject data;
-                String status;
-                data = response.getJSONObject("data");
-                status = data.getString("status");
+                JSONObject data = response.getJSONObject("data");
+                String status = data.getString("status");
                 JSONObject headers = response.getJSONObject("headers");
                 // Stored before the status test, so even a failed or retried check refreshes the
                 // value.
