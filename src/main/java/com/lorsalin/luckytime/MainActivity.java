@@ -372,30 +372,30 @@ public class MainActivity extends Activity  {
 
         @Override
         public final void onErrorResponse(VolleyError volleyError) {
-            String string = null;
+            String message = null;
             // The first matching instanceof wins, so a subclass listed after its parent type never
             // gets its own message.
             if ((volleyError instanceof NetworkError)) {
-                string = "Cannot connect to Internet...Please check your connection!";
+                message = "Cannot connect to Internet...Please check your connection!";
 
             } else if ((volleyError instanceof ServerError)) {
-                string = "The server could not be found. Please try again after some time!!";
+                message = "The server could not be found. Please try again after some time!!";
 
             } else if ((volleyError instanceof AuthFailureError)) {
-                string = "Cannot connect to Internet...Please check your connection!";
+                message = "Cannot connect to Internet...Please check your connection!";
 
             } else if ((volleyError instanceof ParseError)) {
-                string = "Parsing error! Please try again after some time!!";
+                message = "Parsing error! Please try again after some time!!";
 
             } else if ((volleyError instanceof NoConnectionError)) {
-                string = "Cannot connect to Internet...Please check your connection!";
+                message = "Cannot connect to Internet...Please check your connection!";
             } else if ((volleyError instanceof TimeoutError)) {
-                string = "Connection TimeOut! Please check your internet connection.";
+                message = "Connection TimeOut! Please check your internet connection.";
             }
 
             // Dismissed on every error, so the user can press the request button again.
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity, "" + string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
 
         }
 
@@ -528,27 +528,27 @@ public class MainActivity extends Activity  {
         @Override
         public final void onErrorResponse(VolleyError volleyError) {
             this.activity.progressDialog.dismiss();
-            String string = null;
+            String message = null;
             // The first matching instanceof wins, so the order of these checks decides the message.
             if ((volleyError instanceof NetworkError)) {
-                string = "Cannot connect to Internet...Please check your connection!";
+                message = "Cannot connect to Internet...Please check your connection!";
 
             } else if ((volleyError instanceof ServerError)) {
-                string = "The server could not be found. Please try again after some time!!";
+                message = "The server could not be found. Please try again after some time!!";
 
             } else if ((volleyError instanceof AuthFailureError)) {
-                string = "Cannot connect to Internet...Please check your connection!";
+                message = "Cannot connect to Internet...Please check your connection!";
 
             } else if ((volleyError instanceof ParseError)) {
-                string = "Parsing error! Please try again after some time!!";
+                message = "Parsing error! Please try again after some time!!";
 
             } else if ((volleyError instanceof NoConnectionError)) {
-                string = "Cannot connect to Internet...Please check your connection!";
+                message = "Cannot connect to Internet...Please check your connection!";
             } else if ((volleyError instanceof TimeoutError)) {
-                string = "Connection TimeOut! Please check your internet connection.";
+                message = "Connection TimeOut! Please check your internet connection.";
             }
 
-            Toast.makeText(this.activity, "" + string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
         }
 
         private MainActivity activity;

@@ -60,10 +60,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService  {
         // The ID falls in 100..900099 (nextInt gives 0..899999, plus 100), so notifications
         // usually stack instead of replacing each other. Two messages can still collide on the
         // same ID.
-        int m = random.nextInt(900000) + 100;
+        int notificationId = random.nextInt(900000) + 100;
 
 
-        notificationManager.notify(m, notification);
+        notificationManager.notify(notificationId, notification);
 
         Map<String, String> data = remoteMessage.getData();
 
